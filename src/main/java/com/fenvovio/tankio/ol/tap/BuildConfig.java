@@ -1,0 +1,5 @@
+package com.fenvovio.tankio.ol.tap;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
