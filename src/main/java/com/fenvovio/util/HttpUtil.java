@@ -55,6 +55,17 @@ public class HttpUtil {
 		else if(password.length()<6){
 	          return  get_result;
 		}
+	    String getUrl=regist_by_name+"?user_name="+zdjoy_user_name+"&password="+password+"&mer_id="+login_type;
+		HttpGet httpGet=new HttpGet(getUrl);
+		HttpClient httpClient=new DefaultHttpClient();
+		try {
+		HttpResponse response=httpClient.execute(httpGet);
+		get_result=EntityUtils.toString(response.getEntity());
+		if(get_result.length()==1){
+			get_result="注册失败";
+		}
+		} catch (Exception e) {
+		}
 	    return  get_result;
 	}
 	

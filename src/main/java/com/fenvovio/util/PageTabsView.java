@@ -273,9 +273,8 @@ public class PageTabsView extends LinearLayout implements View.OnClickListener {
 	 *            游标宽
 	 */
 	public void setSliderWidth(int width) {
-		// Only acts once names is set; for image-only tabs setTabsBackgroundImgs calls this, but
-		// it then does nothing because names is still null.
-		if (null != names && names.length != 0) {
+		// Acts once the tabs are built, from names or from images.
+		if (!tabsList.isEmpty()) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tv_slider
 					.getLayoutParams();
 			params.width = width;

@@ -10,6 +10,7 @@ import com.fenvovio.zdsdk.ZdJoyPayActivity;
 import com.ralvilin.Listener.ZdJoyCallbackListener;
 import com.ralvilin.Listener.ZdJoyPayInfo;
 import com.ralvilin.Listener.ZdjoyUtil;
+import com.util.game.DeviceUtil;
 
  /**
   *  Description ： SDK 入口
@@ -63,9 +64,8 @@ public class ZdJoyInstance extends Activity {
 	public static synchronized void Login(Activity activity, Boolean island,
 			ZdJoyCallbackListener<String> mcallback) {
 		if(ZdjoyUtil.isLogin()){
-			// When already logged in, this reports to the listener stored by an earlier login, not
-			// to mcallback. With no earlier login in this process, logincallback is still null.
-			logincallback.callback(true, ZdjoyUtil.getToken());
+			// When already logged in, the listener of this call hears the token at once.
+			mcallback.callback(true, ZdjoyUtil.getToken());
 		}else{
 			// The listener is kept in a static field, so the login activity can reach it after it
 			// starts; a newer Login call replaces it.

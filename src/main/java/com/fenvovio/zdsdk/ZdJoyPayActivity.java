@@ -54,6 +54,9 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 		mpayinfo = ZdJoyInstance.mpayinfo;
 		mcallback = ZdJoyInstance.paycallback;
 		sharedPreferences = getSharedPreferences("zdjoys", 0);
+		setContentView(layout("zd_activity_pay"));
+		mDialog = new AlertDialog.Builder(this).create();
+		initView();
 
 		if (isPackageExists("com.tencent.mm")) {
 			WeixinPay.Gopay(mContext, mpayinfo, mcallback);

@@ -1,0 +1,100 @@
+package com.fenvovio.eatblock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.fenvovio.stub.AccountServer;
+import com.ralvilin.Listener.ZdjoyUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Does the host's part under Robolectric, as Android would: starts the account server stand-in,
+ * binds NotificationService, launches GameActivity, launches the activities that the app starts,
+ * hands results back to their callers and destroys the activities that finish.
+ */
+public class AppHost {
+	public static final String PRICE = "6";
+	public final Application app = RuntimeEnvironment.getApplication();
+	public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+	public NotificationService service;
+
+	public AppHost() throws Exception {
+		AccountServer.start(PRICE);
+		ZdjoyUtil.setLogin(false);
+		ZdjoyUtil.setIs_adult(0);
+		app.getSharedPreferences("zdjoy", 0).edit().clear().commit();
+		service = Robolectric.buildService(NotificationService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, NotificationService.class), service.onBind(null));
+	}
+
+	/** Launches GameActivity as the launcher does, with the share link when one is given. */
+	public GameActivity startGame(Uri uri) {
+		Intent intent = new Intent(uri == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW, uri);
+		GameActivity game = launch(GameActivity.class, intent);
+		idle();
+		return game;
+	}
+
+	public <T extends Activity> T launch(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.add(controller);
+		return controller.get();
+	}
+
+	/** Launches the next activity that the app started, once it has started one. */
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T follow() throws Exception {
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+	}
+
+	/** Launches the activity that caller started for a result and hands the result back. */
+	public void followForResult(Activity caller) throws Exception {
+		waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+		shadowOf(app).getNextStartedActivity();
+		Activity started = launch((Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName()), request.intent);
+		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(started).getResultCode(),
+				shadowOf(started).getResultIntent());
+		idle();
+	}
+
+	/** Runs the main looper's due work and destroys the activities that finished. */
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (ActivityController<? extends Activity> controller : controllers) {
+			Activity activity = controller.get();
+			if (activity.isFinishing() && !activity.isDestroyed()) {
+				controller.pause().stop().destroy();
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		}
+	}
+
+	/** Waits up to ten seconds, while the app's threads and server calls run, for condition. */
+	public void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("timed out");
+		}
+	}
+}
