@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Does the host's part under Robolectric, as Android would: starts the account server stand-in,
@@ -34,9 +38,17 @@ public class AppHost {
 
 	public AppHost() throws Exception {
 		AccountServer.start(PRICE);
+		// A fresh process: no float icon in the window, nobody logged in.
+		if (ZdjoyUtil.isLogin()) {
+			java.lang.reflect.Field shown = com.fenvovio.util.FloatView.class.getDeclaredField("is_show");
+			shown.setAccessible(true);
+			shown.set(null, false);
+		}
 		ZdjoyUtil.setLogin(false);
 		ZdjoyUtil.setIs_adult(0);
 		app.getSharedPreferences("zdjoy", 0).edit().clear().commit();
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		service = Robolectric.buildService(NotificationService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, NotificationService.class), service.onBind(null));
@@ -73,6 +85,23 @@ public class AppHost {
 		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(started).getResultCode(),
 				shadowOf(started).getResultIntent());
 		idle();
+	}
+
+	public int id(String name) {
+		return app.getResources().getIdentifier(name, "id", app.getPackageName());
+	}
+
+	public <T extends android.view.View> T view(Activity activity, String name) {
+		return activity.findViewById(id(name));
+	}
+
+	/** Starts the game and fills its login screen; the test clicks b_login. */
+	public com.fenvovio.zdsdk.ZdJoyLoginActivity openLogin(String name, String password) throws Exception {
+		startGame(null);
+		com.fenvovio.zdsdk.ZdJoyLoginActivity login = follow();
+		((android.widget.TextView) view(login, "at_account")).setText(name);
+		((android.widget.TextView) view(login, "et_password")).setText(password);
+		return login;
 	}
 
 	/** Runs the main looper's due work and destroys the activities that finished. */
