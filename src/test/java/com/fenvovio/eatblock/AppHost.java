@@ -76,11 +76,23 @@ public class AppHost {
 		return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
 	}
 
+	/** Waits for the next activity that caller started for a result (plain starts are passed over). */
+	public ShadowActivity.IntentForResult nextRequest(Activity caller) throws Exception {
+		waitFor(() -> {
+			ShadowActivity.IntentForResult next = shadowOf(caller).peekNextStartedActivityForResult();
+			while (next != null && next.requestCode < 0) {
+				shadowOf(caller).getNextStartedActivityForResult();
+				next = shadowOf(caller).peekNextStartedActivityForResult();
+			}
+			return next != null;
+		});
+		shadowOf(app).getNextStartedActivity();
+		return shadowOf(caller).getNextStartedActivityForResult();
+	}
+
 	/** Launches the activity that caller started for a result and hands the result back. */
 	public void followForResult(Activity caller) throws Exception {
-		waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
-		ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
-		shadowOf(app).getNextStartedActivity();
+		ShadowActivity.IntentForResult request = nextRequest(caller);
 		Activity started = launch((Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName()), request.intent);
 		shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(started).getResultCode(),
 				shadowOf(started).getResultIntent());
@@ -102,6 +114,13 @@ public class AppHost {
 		((android.widget.TextView) view(login, "at_account")).setText(name);
 		((android.widget.TextView) view(login, "et_password")).setText(password);
 		return login;
+	}
+
+	/** Runs work on the thread of handler's looper, as Android delivers a window's events there. */
+	public static <T> T runOn(android.os.Handler handler, java.util.concurrent.Callable<T> work) throws Exception {
+		java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
+		handler.post(task);
+		return task.get(5, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
 	/** Runs the main looper's due work and destroys the activities that finished. */

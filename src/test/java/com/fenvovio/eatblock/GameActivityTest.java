@@ -107,10 +107,10 @@ public class GameActivityTest {
 		ZdJoyLoginActivity login = host.openLogin(name, "secret1");
 		host.view(login, "b_login").performClick();
 		host.waitFor(login::isFinishing);
-		assertTrue(floatIcon(host.app) != null);
+		android.os.Handler iconThread = floatIcon(host.app).getHandler();
 		host.controllers.get(0).pause();
-		host.idle();
 		assertEquals(null, floatIcon(host.app));
+		AppHost.runOn(iconThread, () -> null); // its window goes on the thread that made it
 		host.controllers.get(0).resume();
 		assertTrue(floatIcon(host.app) != null);
 		assertTrue(host.controllers.get(0).get().onKeyUp(KeyEvent.KEYCODE_BACK, null));

@@ -29,8 +29,6 @@ import com.ralvilin.Listener.ZdjoyUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +41,7 @@ public class SdkViewsTest {
 	/** Delivers a touch on the thread that owns the icon's window, as Android does. */
 	private static void touch(View view, int action, float x, float y) throws Exception {
 		long now = SystemClock.uptimeMillis();
-		FutureTask<Boolean> task = new FutureTask<>(
-				() -> view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0)));
-		view.getHandler().post(task);
-		task.get(5, TimeUnit.SECONDS);
+		AppHost.runOn(view.getHandler(), () -> view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0)));
 	}
 
 	private static int drawable(AppHost host, String name) {
