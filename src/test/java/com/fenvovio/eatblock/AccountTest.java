@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvovio.util.HttpUtil;
+import com.fenvovio.util.ZdJoyInstance;
 import com.fenvovio.zdsdk.ZdJoyFullinfoActivity;
 import com.fenvovio.zdsdk.ZdJoyLoginActivity;
 import com.fenvovio.zdsdk.ZdJoyRegisterActivity;
@@ -30,10 +31,16 @@ public class AccountTest {
 		return "acct" + System.nanoTime() % 100000000 + (++accounts);
 	}
 
-	/** A registered account whose real name the server has, so it logs in as adult. */
-	static String adultAccount() {
+	/** A new account registered with password secret1. */
+	static String registered() {
 		String name = newName();
 		HttpUtil.Register(null, name, "secret1", 1);
+		return name;
+	}
+
+	/** A registered account whose real name the server has, so it logs in as adult. */
+	static String adultAccount() {
+		String name = registered();
 		HttpUtil.CheckCardInfo(null, name, "Zhang", "11010519900307123X");
 		return name;
 	}
@@ -77,8 +84,7 @@ public class AccountTest {
 
 	@Test
 	public void wrongPasswordAndEmptyFieldAreRefused() throws Exception {
-		String name = newName();
-		HttpUtil.Register(null, name, "secret1", 1);
+		String name = registered();
 		for (String password : new String[] { "wrong12", "" }) {
 			AppHost host = new AppHost();
 			ZdJoyLoginActivity login = host.openLogin(name, password);
@@ -108,8 +114,7 @@ public class AccountTest {
 	@Test
 	public void realNameMakesTheAccountAdult() throws Exception {
 		AppHost host = new AppHost();
-		String name = newName();
-		HttpUtil.Register(null, name, "secret1", 1);
+		String name = registered();
 		ZdJoyFullinfoActivity info = loginToRealName(host, name, "secret1");
 		((TextView) host.view(info, "at_name")).setText("Zhang");
 		((TextView) host.view(info, "at_name_card")).setText("1101051990");
@@ -130,6 +135,10 @@ public class AccountTest {
 		again.waitFor(login::isFinishing);
 		assertEquals("Zhang", ZdjoyUtil.getP_name());
 		assertEquals("11010519900307123X", ZdjoyUtil.getP_card());
+		// Logged in already: the listener of this call hears the token.
+		List<String> heard = new java.util.ArrayList<>();
+		ZdJoyInstance.Login(login, false, (isSuccess, token) -> heard.add(isSuccess + " " + token));
+		assertEquals(List.of("true " + ZdjoyUtil.getToken()), heard);
 
 		Activity user = again.launch(ZdJoyUserInfoActivity.class, null);
 		assertEquals(name, ((TextView) again.view(user, "at_account")).getText().toString());
@@ -140,8 +149,7 @@ public class AccountTest {
 	@Test
 	public void skipLogsInUnderAgeAndUserInfoOffersRealName() throws Exception {
 		AppHost host = new AppHost();
-		String name = newName();
-		HttpUtil.Register(null, name, "secret1", 1);
+		String name = registered();
 		ZdJoyFullinfoActivity info = loginToRealName(host, name, "secret1");
 		host.view(info, "b_jump").performClick();
 		assertTrue(info.isFinishing());

@@ -69,6 +69,7 @@ public class PayTest {
 	public void alipayPaysOnlyWhenItsSdkSaysSo() throws Exception {
 		pay("6", false);
 		waitForAnswer();
+		assertEquals(List.of(false), heard);
 		assertEquals("alipay", ZdJoyPayInfo.getNtype());
 		PayTask.paid = true;
 		heard.clear();

@@ -79,9 +79,7 @@ public class SdkViewsTest {
 	@Test
 	public void underAgeAccountGetsItsOwnIcon() throws Exception {
 		AppHost host = new AppHost();
-		String name = AccountTest.newName();
-		com.fenvovio.util.HttpUtil.Register(null, name, "secret1", 1);
-		host.view(AccountTest.loginToRealName(host, name, "secret1"), "b_jump").performClick();
+		host.view(AccountTest.loginToRealName(host, AccountTest.registered(), "secret1"), "b_jump").performClick();
 		FloatView icon = GameActivityTest.floatIcon(host.app);
 		assertEquals(drawable(host, "com_zdjoy_user_icon_3"), shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
