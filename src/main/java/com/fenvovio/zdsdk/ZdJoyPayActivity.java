@@ -57,6 +57,7 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 		setContentView(layout("zd_activity_pay"));
 		mDialog = new AlertDialog.Builder(this).create();
 		initView();
+		pay_info = false;
 
 		if (isPackageExists("com.tencent.mm")) {
 			WeixinPay.Gopay(mContext, mpayinfo, mcallback);

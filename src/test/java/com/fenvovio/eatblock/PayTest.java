@@ -115,6 +115,10 @@ public class PayTest {
 
 	@Test
 	public void payScreenShowsTheOrderRefusesSmallWechatAndGoesBack() throws Exception {
+		PayTask.paid = true;
+		pay("30", false); // an earlier order, paid
+		waitForAnswer();
+		heard.clear();
 		ZdJoyPayActivity screen = pay("1", true);
 		assertEquals("Gold", ((TextView) host.view(screen, "username_text")).getText().toString());
 		assertEquals("1 元", ((TextView) host.view(screen, "price_text")).getText().toString());
@@ -123,5 +127,6 @@ public class PayTest {
 		host.view(screen, "goback_icon").performClick();
 		host.waitFor(() -> !heard.isEmpty());
 		assertEquals("", ZdJoyPayInfo.getPay_type());
+		assertEquals(List.of(false), heard);
 	}
 }
