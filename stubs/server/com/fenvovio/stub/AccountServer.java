@@ -10,7 +10,9 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,6 +27,8 @@ public class AccountServer {
 	private static final Map<String, String[]> accounts = new HashMap<>(); // name -> password, card, real name
 	private static final Map<String, String> orders = new HashMap<>(); // order id -> form
 	private static int made = 10000;
+	/** The address of each request, as a server's access log keeps it. */
+	public static final List<String> requests = new ArrayList<>();
 
 	/** Starts the server once, answering price to Paperflyprice. */
 	public static synchronized void start(String paperflyPrice) throws IOException {
@@ -37,7 +41,14 @@ public class AccountServer {
 		server.start();
 	}
 
+	/** Stops the server, as when the network is down; start brings it back. */
+	public static synchronized void stop() {
+		server.stop(0);
+		server = null;
+	}
+
 	private static synchronized void handle(HttpExchange exchange) throws IOException {
+		requests.add(exchange.getRequestURI().toString());
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		if ("POST".equals(exchange.getRequestMethod())) {

@@ -94,8 +94,7 @@ public class GameActivity extends Cocos2dxActivity {
 
 			thirdPlat = (IThirdPlat) con.newInstance(params);
 		} catch (Exception e) {
-			// getMessage() may be null, and Log.i then throws.
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 		
 		Intent intent = getIntent();
@@ -280,6 +279,7 @@ public class GameActivity extends Cocos2dxActivity {
 		if (thirdPlat != null) {
 			thirdPlat.onDestroy();
 		}
+		unbindService(serviceConnection);
 		super.onDestroy();
 	}
 
@@ -302,9 +302,10 @@ public class GameActivity extends Cocos2dxActivity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// Unlike the other hooks, this has no null check, so it throws when the platform class
-		// failed to load; returning true consumes every key-up event.
-		thirdPlat.onkeyUp(keyCode, event);
+		// Returning true consumes every key-up event.
+		if (thirdPlat != null) {
+			thirdPlat.onkeyUp(keyCode, event);
+		}
 		return true;
 	}
 

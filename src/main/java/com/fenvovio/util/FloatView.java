@@ -64,6 +64,9 @@ public class FloatView extends ImageView {
 		windowManagerParams.y = 0;
 		windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer= new Timer();
 		mHandler = new Handler(){
 			@Override

@@ -6,10 +6,17 @@ import android.content.Context;
 
 import com.ralvilin.Listener.ZdjoyUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 public class HttpUtil {
@@ -31,11 +38,13 @@ public class HttpUtil {
 		if(zdjoy_user_name==null||zdjoy_user_name.equals("")||password==null||password.equals("")){
           return  get_result;
 		}
-	    String getUrl=login_url+"?user_name="+zdjoy_user_name+"&password="+password;
-		HttpGet httpGet=new HttpGet(getUrl);
+		// 账号和密码放在表单里提交，不放进 URL
+		HttpPost httpPost=new HttpPost(login_url);
+		httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("user_name",zdjoy_user_name),
+				new BasicNameValuePair("password",password)),StandardCharsets.UTF_8));
 		HttpClient httpClient=new DefaultHttpClient();
 		try {
-		HttpResponse response=httpClient.execute(httpGet);
+		HttpResponse response=httpClient.execute(httpPost);
 		get_result=EntityUtils.toString(response.getEntity());
 		if(get_result.length()==1){
 			get_result="登录失败";
@@ -55,11 +64,12 @@ public class HttpUtil {
 		else if(password.length()<6){
 	          return  get_result;
 		}
-	    String getUrl=regist_by_name+"?user_name="+zdjoy_user_name+"&password="+password+"&mer_id="+login_type;
-		HttpGet httpGet=new HttpGet(getUrl);
+		HttpPost httpPost=new HttpPost(regist_by_name);
+		httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("user_name",zdjoy_user_name),
+				new BasicNameValuePair("password",password),new BasicNameValuePair("mer_id",""+login_type)),StandardCharsets.UTF_8));
 		HttpClient httpClient=new DefaultHttpClient();
 		try {
-		HttpResponse response=httpClient.execute(httpGet);
+		HttpResponse response=httpClient.execute(httpPost);
 		get_result=EntityUtils.toString(response.getEntity());
 		if(get_result.length()==1){
 			get_result="注册失败";
@@ -72,11 +82,12 @@ public class HttpUtil {
 	public static String OnekeyRegister(final Context context,   int login_type,String password) {
 		    String get_result="注册失败";
 		    String nkregist_by_name=onekeyregister_url;		    
-		    String getUrl=nkregist_by_name+"?mer_id="+login_type+"&password="+password;
-			HttpGet httpGet=new HttpGet(getUrl);
+			HttpPost httpPost=new HttpPost(nkregist_by_name);
+			httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("mer_id",""+login_type),
+					new BasicNameValuePair("password",password)),StandardCharsets.UTF_8));
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
-			HttpResponse response=httpClient.execute(httpGet);
+			HttpResponse response=httpClient.execute(httpPost);
 			String result=EntityUtils.toString(response.getEntity());
 			if(result.length()>2){
 				get_result=result.replace("zdjoys_", "");
@@ -104,7 +115,7 @@ public class HttpUtil {
 	 public static String Get_alipay_sign(String subject, String body, String price,
 			 String orderid) {
  	    String get_result="";
- 	    String getUrl=get_alipay_sign+"?subject="+subject+"&body="+body+"&price="+price+"&out_trade_no="+orderid;
+ 	    String getUrl=get_alipay_sign+"?subject="+URLEncoder.encode(String.valueOf(subject))+"&body="+URLEncoder.encode(String.valueOf(body))+"&price="+price+"&out_trade_no="+orderid;
  		HttpGet httpGet=new HttpGet(getUrl);
  		HttpClient httpClient=new DefaultHttpClient();
  		try {
@@ -118,7 +129,7 @@ public class HttpUtil {
 	 public static String Get_weixin_sign(String subject, String body, String price,
 			 String orderid,String cp_order) {
 		    String get_result="";
-		    String getUrl=get_weixin_sign+"?subject="+subject+"&body="+body+"&price="+price+"&out_trade_no="+orderid+"&cp_order="+cp_order;
+		    String getUrl=get_weixin_sign+"?subject="+URLEncoder.encode(String.valueOf(subject))+"&body="+URLEncoder.encode(String.valueOf(body))+"&price="+price+"&out_trade_no="+orderid+"&cp_order="+cp_order;
 			HttpGet httpGet=new HttpGet(getUrl);
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
@@ -132,23 +143,24 @@ public class HttpUtil {
 	 public static  int CheckAdult(Context mContext,String zd_user_name){
 		    String get_result="";
 		    String our_url=check_adult_url;
-		    String getUrl=our_url+"?user_name="+zd_user_name;
+		    String getUrl=our_url+"?user_name="+URLEncoder.encode(zd_user_name);
 			HttpGet httpGet=new HttpGet(getUrl);
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
 			HttpResponse response=httpClient.execute(httpGet);
 			get_result=EntityUtils.toString(response.getEntity());
-			
+			return  Integer.valueOf(get_result);
 			} catch (Exception e) {
 			}
-		    return  Integer.valueOf(get_result);
+			// 网络出错或答复不是数字时按非成人处理
+		    return  0;
 		
 	 }
 	 
 	 public static String CheckCardInfo(Context mContext,String user_name,String pname,String pname_card){
 		    String get_result="";
 		    String our_url=check_card_info_url;
-		    String getUrl=our_url+"?user_name="+user_name+"&pname="+pname+"&name_crad="+pname_card;
+		    String getUrl=our_url+"?user_name="+URLEncoder.encode(user_name)+"&pname="+URLEncoder.encode(pname)+"&name_crad="+URLEncoder.encode(pname_card);
 			HttpGet httpGet=new HttpGet(getUrl);
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
@@ -162,7 +174,7 @@ public class HttpUtil {
 public static String GetCradName(Context mContext,String user_name){
 	    String get_result="";
 	    String our_url=get_card_name_url;
-	    String getUrl=our_url+"?user_name="+user_name;
+	    String getUrl=our_url+"?user_name="+URLEncoder.encode(user_name);
 		HttpGet httpGet=new HttpGet(getUrl);
 		HttpClient httpClient=new DefaultHttpClient();
 		try {

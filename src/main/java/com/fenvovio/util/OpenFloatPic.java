@@ -160,7 +160,7 @@ public class OpenFloatPic {
 				if(frameLayout!=null){
 
 				 frameLayout.setVisibility(View.INVISIBLE);
-					if(FloatView.x-FloatView.mStartX<3&&FloatView.y-FloatView.mStartY<3){
+					if(Math.abs(FloatView.x-FloatView.mStartX)<3&&Math.abs(FloatView.y-FloatView.mStartY)<3){
 						
 					}
 				    else{

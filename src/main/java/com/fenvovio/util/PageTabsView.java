@@ -22,10 +22,7 @@ import java.util.List;
  * builds the tabs; a later call of the other only adds text or backgrounds to them.
  */
 public class PageTabsView extends LinearLayout implements View.OnClickListener {
-	/**
-	 * Static, so the last constructed instance's context is the one styleable() uses.
-	 */
-	private static Context mContext;
+	private Context mContext;
 
 	private String namesStr;
 
@@ -278,10 +275,9 @@ public class PageTabsView extends LinearLayout implements View.OnClickListener {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tv_slider
 					.getLayoutParams();
 			params.width = width;
-			// Centres the cursor within the current tab: tab 2 at 270 px with a 180 px cursor
-			// gives 540 + 45 = 585.
-			params.leftMargin = currIndex * baseWidth2Slide
-					+ (baseWidth2Slide - width) / 2;
+			// Centres the cursor within a tab: 270 px tabs with a 180 px cursor give 45; the slide
+			// animation, left at its end, adds the current tab's offset.
+			params.leftMargin = (baseWidth2Slide - width) / 2;
 
 			tv_slider.setLayoutParams(params);
 		}
@@ -419,7 +415,7 @@ public class PageTabsView extends LinearLayout implements View.OnClickListener {
 		this.mTabsClickListener = onClickListener2Tabs;
 	}
 
-	protected static int styleable(String name) {
+	protected int styleable(String name) {
 		return ResourseUtil.getResource(mContext, "styleable", name);
 	}
 }

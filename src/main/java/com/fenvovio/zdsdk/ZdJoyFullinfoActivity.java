@@ -65,7 +65,7 @@ public class ZdJoyFullinfoActivity extends Activity implements View.OnClickListe
 					name = at_name.getText().toString().trim();
 					name_card = at_name_card.getText().toString().trim();
 					String res = HttpUtil.CheckCardInfo(mContext, ZdjoyUtil.getUser_name(), name, name_card);
-					int result = Integer.valueOf(res).intValue();
+					int result = res.matches("\\d+") ? Integer.valueOf(res).intValue() : 0;
 					if (result == 1) {
 						if (mDialog != null) {
 							mDialog.dismiss();
@@ -101,6 +101,7 @@ public class ZdJoyFullinfoActivity extends Activity implements View.OnClickListe
 						});
 
 					}
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 

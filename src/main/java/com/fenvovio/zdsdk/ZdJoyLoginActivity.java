@@ -28,6 +28,7 @@ import com.ralvilin.Listener.ZdJoyCallbackListener;
 import com.ralvilin.Listener.ZdjoyUtil;
 
 import java.net.URLDecoder;
+import java.security.SecureRandom;
 
 public class ZdJoyLoginActivity extends Activity implements View.OnClickListener {
 	private static Context mContext;
@@ -96,10 +97,10 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 //		----------点击按钮，显示密码------------------
 		} else if (v_id == id("b_showPW")) {
 			int i = zd_password_text.getInputType();
-			if (i == 0) {
+			if (i == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
 				zd_password_text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 			} else {
-				zd_password_text.setInputType(InputType.TYPE_NULL);
+				zd_password_text.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 			}
 //		----------点击按钮，登陆----------------------
 		} else if (v_id == id("b_login")) {
@@ -119,6 +120,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 						if (mDialog != null) {
 							mDialog.dismiss();
 						}
+						Looper.myLooper().quitSafely();
 					} else {
 						// 保存用户名和密码
 						// 登陆信息利用配置文件保存，用于下次登录
@@ -140,6 +142,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 							Intent i = new Intent((Activity) mContext, ZdJoyFullinfoActivity.class);
 							startActivity(i);
 							finish();
+							Looper.myLooper().quitSafely();
 						} else {
 							// 获取实名卡信息
 							String card_name = HttpUtil.GetCradName(mContext, zd_user_name);
@@ -150,6 +153,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 							ZdjoyUtil.setP_name(name);
 							ZdjoyUtil.setIs_adult(1);
 							ZdJoyInstance.logincallback.callback(true, login_result);
+							// The float icon's window is added from this thread, so its looper keeps running.
 							ZdJoyInstance.showFloatView((Activity) mContext);
 							ZdJoyInstance.ChargeImageNormal((Activity) mContext);
 							((Activity) mContext).finish();
@@ -171,6 +175,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 						mDialog.dismiss();
 					}
 					finish();
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}).start();
@@ -181,7 +186,9 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 				@Override
 				public void run() {
 					Looper.prepare();
-					String onekey_register = HttpUtil.OnekeyRegister(mContext, ZdjoyUtil.getChannelID(), "123456");
+					// 每个一键注册账号各有一个随机密码
+					String onekey_password = String.valueOf(10000000 + new SecureRandom().nextInt(90000000));
+					String onekey_register = HttpUtil.OnekeyRegister(mContext, ZdjoyUtil.getChannelID(), onekey_password);
 					if (onekey_register.length() == 4) {
 						Toast.makeText(mContext, "注册失败", Toast.LENGTH_SHORT).show();
 						if (mDialog != null) {
@@ -190,13 +197,13 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 					} else {
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putString("user_name", onekey_register);
-						editor.putString("pass_word", "123456");
+						editor.putString("pass_word", onekey_password);
 						editor.commit();
 						((Activity) mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								zd_user_name_text.setText(onekey_register);
-								zd_password_text.setText("123456");
+								zd_password_text.setText(onekey_password);
 							}
 						});
 						if (mDialog != null) {

@@ -101,11 +101,12 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 			zd_user_name_text.setText("");
 		} else if (v_id == ZdJoyRegisterActivity.id("b_register_showPW")) {
 			i = zd_password_text.getInputType();
-			if (i == 0) {
+			if (i == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
 				zd_password_text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
 						| InputType.TYPE_CLASS_TEXT);
 			} else {
-				zd_password_text.setInputType(InputType.TYPE_NULL);
+				zd_password_text.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+						| InputType.TYPE_CLASS_TEXT);
 			}
 
 		} else if (v_id == ZdJoyRegisterActivity.id("b_to_login")) {
@@ -121,6 +122,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 						mDialog.dismiss();
 					}
 					finish();
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}).start();
@@ -165,6 +167,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 						startActivity(i);
 						finish();
 					}
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}).start();

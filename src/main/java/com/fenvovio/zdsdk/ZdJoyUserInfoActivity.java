@@ -82,6 +82,7 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 						mDialog.dismiss();
 					}
 					finish();
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}).start();

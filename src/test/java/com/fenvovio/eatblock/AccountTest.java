@@ -1,12 +1,15 @@
 package com.fenvovio.eatblock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvovio.stub.AccountServer;
 import com.fenvovio.util.HttpUtil;
 import com.fenvovio.util.ZdJoyInstance;
 import com.fenvovio.zdsdk.ZdJoyFullinfoActivity;
@@ -68,6 +71,7 @@ public class AccountTest {
 		host.view(register, "b_register_all").performClick();
 		assertTrue(host.follow() instanceof ZdJoyFullinfoActivity);
 		assertTrue(ZdjoyUtil.isLogin());
+		host.waitFor(() -> !AppHost.running(ZdJoyRegisterActivity.class));
 
 		AppHost again = new AppHost();
 		assertTrue(loginToRealName(again, name, "secret1") != null);
@@ -97,18 +101,25 @@ public class AccountTest {
 	}
 
 	@Test
-	public void oneKeyAccountFillsTheFormAndLogsIn() throws Exception {
+	public void oneKeyAccountsGetTheirOwnPasswordsFillTheFormAndLogIn() throws Exception {
 		AppHost host = new AppHost();
 		ZdJoyLoginActivity login = host.openLogin("", "");
-		host.view(login, "b_register_one_key").performClick();
 		TextView account = host.view(login, "at_account");
-		host.waitFor(() -> account.getText().length() > 0);
+		List<String> passwords = new java.util.ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			String before = account.getText().toString();
+			host.view(login, "b_register_one_key").performClick();
+			host.waitFor(() -> !account.getText().toString().equals(before));
+			passwords.add(((TextView) host.view(login, "et_password")).getText().toString());
+		}
 		assertTrue(account.getText().toString().startsWith("player"));
-		assertEquals("123456", ((TextView) host.view(login, "et_password")).getText().toString());
+		assertNotEquals(passwords.get(0), passwords.get(1));
 		assertEquals(View.VISIBLE, host.view(login, "b_clearAccountName").getVisibility());
 		host.view(login, "b_login").performClick();
 		assertTrue(host.follow() instanceof ZdJoyFullinfoActivity);
 		assertEquals(account.getText().toString(), ZdjoyUtil.getUser_name());
+		// Passwords go in the request body, never in an address that a log keeps.
+		assertFalse(AccountServer.requests.toString().contains("password"));
 	}
 
 	@Test
@@ -116,7 +127,7 @@ public class AccountTest {
 		AppHost host = new AppHost();
 		String name = registered();
 		ZdJoyFullinfoActivity info = loginToRealName(host, name, "secret1");
-		((TextView) host.view(info, "at_name")).setText("Zhang");
+		((TextView) host.view(info, "at_name")).setText("Zhang San");
 		((TextView) host.view(info, "at_name_card")).setText("1101051990");
 		host.view(info, "b_submit").performClick();
 		host.waitFor(() -> host.view(info, "tv_commonError").getVisibility() == View.VISIBLE);
@@ -133,7 +144,7 @@ public class AccountTest {
 		ZdJoyLoginActivity login = again.openLogin(name, "secret1");
 		host.view(login, "b_login").performClick();
 		again.waitFor(login::isFinishing);
-		assertEquals("Zhang", ZdjoyUtil.getP_name());
+		assertEquals("Zhang San", ZdjoyUtil.getP_name());
 		assertEquals("11010519900307123X", ZdjoyUtil.getP_card());
 		// Logged in already: the listener of this call hears the token.
 		List<String> heard = new java.util.ArrayList<>();
@@ -160,6 +171,23 @@ public class AccountTest {
 		assertEquals("未完善", ((TextView) host.view(user, "et_namecard")).getText().toString());
 		host.view(user, "b_login").performClick();
 		assertTrue(host.follow() instanceof ZdJoyFullinfoActivity);
+	}
+
+	@Test
+	public void unreachableServerLeavesTheAccountUnverified() throws Exception {
+		AppHost host = new AppHost();
+		ZdJoyFullinfoActivity info = loginToRealName(host, registered(), "secret1");
+		((TextView) host.view(info, "at_name")).setText("Zhang");
+		((TextView) host.view(info, "at_name_card")).setText("11010519900307123X");
+		AccountServer.stop();
+		try {
+			assertEquals(0, HttpUtil.CheckAdult(null, ZdjoyUtil.getUser_name()));
+			host.view(info, "b_submit").performClick();
+			host.waitFor(() -> host.view(info, "tv_commonError").getVisibility() == View.VISIBLE);
+		} finally {
+			AccountServer.start(AppHost.PRICE);
+		}
+		assertEquals(0, ZdjoyUtil.getIs_adult());
 	}
 
 	@Test

@@ -135,6 +135,18 @@ public class AppHost {
 		}
 	}
 
+	/** Whether a thread that screen started is still running. */
+	public static boolean running(Class<?> screen) {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(screen.getName() + "$")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/** Waits up to ten seconds, while the app's threads and server calls run, for condition. */
 	public void waitFor(BooleanSupplier condition) throws Exception {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -114,6 +114,8 @@ public class GameActivityTest {
 		host.controllers.get(0).resume();
 		assertTrue(floatIcon(host.app) != null);
 		assertTrue(host.controllers.get(0).get().onKeyUp(KeyEvent.KEYCODE_BACK, null));
+		GameActivity.thirdPlat = null; // as when the platform class fails to load
+		assertTrue(host.controllers.get(0).get().onKeyUp(KeyEvent.KEYCODE_BACK, null));
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class PayTest {
 		GameActivity game = host.startGame(null);
 		host.follow(); // the login screen
 		ZdJoyPayInfo info = new ZdJoyPayInfo();
-		ZdJoyPayInfo.setSubject("Gold");
+		ZdJoyPayInfo.setSubject("Gold & Gems");
 		ZdJoyPayInfo.setBody("gold");
 		ZdJoyPayInfo.setPrice(price);
 		ZdJoyPayInfo.setPlatId("1");
@@ -120,7 +120,7 @@ public class PayTest {
 		waitForAnswer();
 		heard.clear();
 		ZdJoyPayActivity screen = pay("1", true);
-		assertEquals("Gold", ((TextView) host.view(screen, "username_text")).getText().toString());
+		assertEquals("Gold & Gems", ((TextView) host.view(screen, "username_text")).getText().toString());
 		assertEquals("1 元", ((TextView) host.view(screen, "price_text")).getText().toString());
 		host.view(screen, "wechat_text").performClick();
 		assertEquals("微信支付至少2元", ShadowToast.getTextOfLatestToast());

@@ -138,6 +138,7 @@ public class SdkViewsTest {
 		int image = drawable(host, "com_zdjoy_user_icon");
 		for (int build = 0; build < 2; build++) {
 			PageTabsView tabs = new PageTabsView(activity);
+			new PageTabsView(host.app); // another strip, in another context
 			if (build == 0) {
 				tabs.setTabsText(new String[] { "一", "二", "三", "四" });
 			} else {
@@ -153,6 +154,9 @@ public class SdkViewsTest {
 			((ViewGroup) row.getChildAt(2)).getChildAt(0).performClick();
 			assertEquals(List.of(2), clicked);
 			assertEquals(2 * tab + (tab - tab * 2 / 3) / 2, cursorLeft(cursor), 0.5f);
+			assertEquals(activity, row.getChildAt(2).getContext());
+			tabs.setSliderWidth(tab / 2);
+			assertEquals(2 * tab + (tab - tab / 2) / 2, cursorLeft(cursor), 0.5f);
 		}
 	}
 
