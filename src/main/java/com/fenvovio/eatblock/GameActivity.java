@@ -83,16 +83,9 @@ public class GameActivity extends Cocos2dxActivity {
 			Class<?> dexClass = Class
 					.forName("com.util.game.ThirdPlatImpl");
 
-			Class[] paramTypes = new Class[1];
+			Constructor<?> con = dexClass.getConstructor(GameActivity.class);
 
-			paramTypes[0] = GameActivity.class;
-
-			Object[] params = new Object[1];
-			params[0] = this;
-
-			Constructor<?> con = dexClass.getConstructor(paramTypes);
-
-			thirdPlat = (IThirdPlat) con.newInstance(params);
+			thirdPlat = (IThirdPlat) con.newInstance(this);
 		} catch (Exception e) {
 			Log.i("", String.valueOf(e.getMessage()));
 		}
@@ -135,13 +128,13 @@ public class GameActivity extends Cocos2dxActivity {
 		}, 3000);
 
 		//启动推送服务
-		Intent iNotificationService = new Intent(GameActivity.this,
+		Intent serviceIntent = new Intent(GameActivity.this,
 				NotificationService.class);
 
 		// Started as well as bound, so the service keeps running after this activity unbinds.
-		startService(iNotificationService);
+		startService(serviceIntent);
 
-		bindService(iNotificationService, serviceConnection,Context.BIND_AUTO_CREATE);
+		bindService(serviceIntent, serviceConnection,Context.BIND_AUTO_CREATE);
 	}
 
 	/**
