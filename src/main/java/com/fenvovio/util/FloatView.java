@@ -3,6 +3,7 @@ package com.fenvovio.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
@@ -56,7 +57,7 @@ public class FloatView extends ImageView {
 		floatView = new FloatView(context);
 		floatView.setImageResource(FloatView.drawable("com_zdjoy_user_icon"));
 		windowManagerParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		windowManagerParams.format = 1;
+		windowManagerParams.format = PixelFormat.RGBA_8888;
 		windowManagerParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		windowManagerParams.gravity = Gravity.LEFT | Gravity.TOP;

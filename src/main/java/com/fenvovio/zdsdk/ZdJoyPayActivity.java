@@ -44,8 +44,8 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 	private static ZdJoyPayInfo mpayinfo;
 	public static SharedPreferences sharedPreferences;
 	public static boolean pay_info;
-	public static int PAY_SUCCESS = 1;
-	public static int PAY_FAILED = 2;
+	public static final int PAY_SUCCESS = 1;
+	public static final int PAY_FAILED = 2;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 		mContext = this;
 		mpayinfo = ZdJoyInstance.mpayinfo;
 		mcallback = ZdJoyInstance.paycallback;
-		sharedPreferences = getSharedPreferences("zdjoys", 0);
+		sharedPreferences = getSharedPreferences("zdjoys", MODE_PRIVATE);
 		setContentView(layout("zd_activity_pay"));
 		mDialog = new AlertDialog.Builder(this).create();
 		initView();
@@ -134,12 +134,12 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 	}
 
 	public static Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case PAY_SUCCESS:
 				mcallback.callback(true, mpayinfo);
 				break;
-			case 2:
+			case PAY_FAILED:
 				mcallback.callback(false, mpayinfo);
 				break;
 			}

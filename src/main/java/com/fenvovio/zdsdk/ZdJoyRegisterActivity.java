@@ -53,7 +53,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 
 	@SuppressLint("NewApi")
 	private void initView() {
-		sharedPreferences = sContext.getSharedPreferences("zdjoy", 0);
+		sharedPreferences = sContext.getSharedPreferences("zdjoy", Activity.MODE_PRIVATE);
 		zd_user_name_text = (AutoCompleteTextView) findViewById(id("at_register_account"));
 		zd_password_text = (EditText) findViewById(id("et_register_password"));
 		clearAccountName = (Button) findViewById(id("b_register_clearAccountName"));

@@ -27,7 +27,7 @@ public class DeviceUtil {
 	 * 把支付界面记下的已支付订单（ntype;order_id，以 & 相连）交给游戏，然后清掉记录
 	 */
 	public static void ReCheckPay() {
-		SharedPreferences sp = mActivity.getSharedPreferences("zdjoys", 0);
+		SharedPreferences sp = mActivity.getSharedPreferences("zdjoys", Activity.MODE_PRIVATE);
 		String orders = sp.getString("ordersuccess", "");
 		if (orders.equals("")) {
 			return;
