@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import com.fenvovio.zdsdk.ZdJoyUserInfoActivity;
 import com.ralvilin.Listener.ZdjoyUtil;
 
-import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -74,7 +73,6 @@ public class FloatView extends ImageView {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 0:
-					 Calendar mCalendar =Calendar.getInstance();
 					 if(!ZdjoyUtil.isLogin()&&is_show){
 						 windowManager.removeView(floatView);
 						 is_show=false;
@@ -160,14 +158,14 @@ public class FloatView extends ImageView {
 	static OnClickListener mCallback = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent i = new Intent((Activity) mContext,ZdJoyUserInfoActivity.class);
+			Intent i = new Intent(mContext,ZdJoyUserInfoActivity.class);
 			mContext.startActivity(i);
 		}
 	};
 
 	public static void changeStatus() {
 		mCurrentStatus = mCurrentStatus == Status.CLOSE ? Status.OPEN : Status.CLOSE;
-		Log.e("", mCurrentStatus.name()+"");
+		Log.e("", mCurrentStatus.name());
 	}
 	public enum Status {
 		OPEN, CLOSE;

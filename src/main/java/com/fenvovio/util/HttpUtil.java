@@ -57,14 +57,13 @@ public class HttpUtil {
 	public static String Register(final Context context, String zdjoy_user_name,
 			 String password,final int login_type) {
 	    String get_result="注册失败";
-	    String regist_by_name=register_url;
 		if(zdjoy_user_name==null||zdjoy_user_name.equals("")||password==null||password.equals("")){
           return  get_result;
 		}
 		else if(password.length()<6){
 	          return  get_result;
 		}
-		HttpPost httpPost=new HttpPost(regist_by_name);
+		HttpPost httpPost=new HttpPost(register_url);
 		httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("user_name",zdjoy_user_name),
 				new BasicNameValuePair("password",password),new BasicNameValuePair("mer_id",""+login_type)),StandardCharsets.UTF_8));
 		HttpClient httpClient=new DefaultHttpClient();
@@ -81,8 +80,7 @@ public class HttpUtil {
 	
 	public static String OnekeyRegister(final Context context,   int login_type,String password) {
 		    String get_result="注册失败";
-		    String nkregist_by_name=onekeyregister_url;		    
-			HttpPost httpPost=new HttpPost(nkregist_by_name);
+			HttpPost httpPost=new HttpPost(onekeyregister_url);
 			httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("mer_id",""+login_type),
 					new BasicNameValuePair("password",password)),StandardCharsets.UTF_8));
 			HttpClient httpClient=new DefaultHttpClient();
@@ -142,8 +140,7 @@ public class HttpUtil {
 	 
 	 public static  int CheckAdult(Context mContext,String zd_user_name){
 		    String get_result="";
-		    String our_url=check_adult_url;
-		    String getUrl=our_url+"?user_name="+URLEncoder.encode(zd_user_name);
+		    String getUrl=check_adult_url+"?user_name="+URLEncoder.encode(zd_user_name);
 			HttpGet httpGet=new HttpGet(getUrl);
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
@@ -159,8 +156,7 @@ public class HttpUtil {
 	 
 	 public static String CheckCardInfo(Context mContext,String user_name,String pname,String pname_card){
 		    String get_result="";
-		    String our_url=check_card_info_url;
-		    String getUrl=our_url+"?user_name="+URLEncoder.encode(user_name)+"&pname="+URLEncoder.encode(pname)+"&name_crad="+URLEncoder.encode(pname_card);
+		    String getUrl=check_card_info_url+"?user_name="+URLEncoder.encode(user_name)+"&pname="+URLEncoder.encode(pname)+"&name_crad="+URLEncoder.encode(pname_card);
 			HttpGet httpGet=new HttpGet(getUrl);
 			HttpClient httpClient=new DefaultHttpClient();
 			try {
@@ -173,8 +169,7 @@ public class HttpUtil {
 	
 public static String GetCradName(Context mContext,String user_name){
 	    String get_result="";
-	    String our_url=get_card_name_url;
-	    String getUrl=our_url+"?user_name="+URLEncoder.encode(user_name);
+	    String getUrl=get_card_name_url+"?user_name="+URLEncoder.encode(user_name);
 		HttpGet httpGet=new HttpGet(getUrl);
 		HttpClient httpClient=new DefaultHttpClient();
 		try {
@@ -189,9 +184,7 @@ public static String GetCradName(Context mContext,String user_name){
 }
   public static String GetIP(Context mContext){
 	  String get_result="";
-	    String our_url=get_ip_url;
-	    String getUrl=our_url;
-		HttpGet httpGet=new HttpGet(getUrl);
+		HttpGet httpGet=new HttpGet(get_ip_url);
 		HttpClient httpClient=new DefaultHttpClient();
 		try {
 		HttpResponse response=httpClient.execute(httpGet);
@@ -205,9 +198,7 @@ public static String GetCradName(Context mContext,String user_name){
   
   public static String GetPrice(){
 	  String get_result="";
-	    String our_url=get_price_url;
-	    String getUrl=our_url;
-		HttpGet httpGet=new HttpGet(getUrl);
+		HttpGet httpGet=new HttpGet(get_price_url);
 		HttpClient httpClient=new DefaultHttpClient();
 		try {
 		HttpResponse response=httpClient.execute(httpGet);

@@ -52,8 +52,7 @@ public class OpenFloatPic {
 				for (int i = 0; i < count; i++) {
 					final int j=i;
 					final ImageView	childview =  img[i];
-					int flag = 1;
-					final int	cx = flag * (i + 1) * 60;
+					final int	cx = (i + 1) * 60;
 					final int	cy =FloatView.windowManagerParams.y;
 					Animation animation;
 					AnimationSet animset = new AnimationSet(true);
@@ -125,7 +124,7 @@ public class OpenFloatPic {
 
 					animation.setFillAfter(true);
 					animation.setDuration(300);
-					animation.setStartOffset((i * 100) / (-1 + count));
+					animation.setStartOffset((i * 100) / (count - 1));
 					RotateAnimation rotate = new RotateAnimation(0.0F, 720F,
 							Animation.RELATIVE_TO_SELF, 0.5F,
 							Animation.RELATIVE_TO_SELF, 0.5F);

@@ -65,7 +65,7 @@ public class ZdJoyFullinfoActivity extends Activity implements View.OnClickListe
 					name = at_name.getText().toString().trim();
 					name_card = at_name_card.getText().toString().trim();
 					String res = HttpUtil.CheckCardInfo(mContext, ZdjoyUtil.getUser_name(), name, name_card);
-					int result = res.matches("\\d+") ? Integer.valueOf(res).intValue() : 0;
+					int result = res.matches("\\d+") ? Integer.parseInt(res) : 0;
 					if (result == 1) {
 						if (mDialog != null) {
 							mDialog.dismiss();

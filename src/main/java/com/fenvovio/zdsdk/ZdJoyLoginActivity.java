@@ -139,7 +139,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 						int is_adult = Check_Adult(zd_user_name);
 						if (is_adult == 0) {
 							ZdJoyInstance.where = false;
-							Intent i = new Intent((Activity) mContext, ZdJoyFullinfoActivity.class);
+							Intent i = new Intent(mContext, ZdJoyFullinfoActivity.class);
 							startActivity(i);
 							finish();
 							Looper.myLooper().quitSafely();
@@ -169,7 +169,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 				@Override
 				public void run() {
 					Looper.prepare();
-					Intent i = new Intent((Activity) mContext, ZdJoyRegisterActivity.class);
+					Intent i = new Intent(mContext, ZdJoyRegisterActivity.class);
 					startActivity(i);
 					if (mDialog != null) {
 						mDialog.dismiss();
@@ -256,8 +256,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 	}
 //--------------------------查看当前是否是成人账号------------------------
 	public int Check_Adult(String user_name) {
-		int res = HttpUtil.CheckAdult(mContext, zd_user_name);
-		return res;
+		return HttpUtil.CheckAdult(mContext, user_name);
 	}
 
 //	-----------------------弹出提示信息-----------------------------------

@@ -109,18 +109,15 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 	}
 
 	public static boolean isPackageExists(String targetPackage) {
-		boolean isExit;
 		PackageManager pm = mContext.getPackageManager();
 		List<ApplicationInfo> packages = pm
 				.getInstalledApplications(0);
 		for (ApplicationInfo packageInfo : packages) {
 			if (packageInfo.packageName.equals(targetPackage)) {
-				isExit = true;
-				return isExit;
+				return true;
 			}
 		}
-		isExit = false;
-		return isExit;
+		return false;
 	}
 
 	@Override

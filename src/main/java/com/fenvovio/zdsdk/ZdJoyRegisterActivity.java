@@ -115,7 +115,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 			new Thread(new Runnable() {
 				public void run() {
 					Looper.prepare();
-					Intent i = new Intent((Activity) sContext,
+					Intent i = new Intent(sContext,
 							ZdJoyLoginActivity.class);
 					startActivity(i);
 					if (mDialog != null) {
@@ -162,7 +162,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 							mDialog.dismiss();
 						}
 						ZdJoyInstance.where = false;
-						Intent i = new Intent((Activity) sContext,
+						Intent i = new Intent(sContext,
 								ZdJoyFullinfoActivity.class);
 						startActivity(i);
 						finish();

@@ -76,7 +76,7 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 					
 					Looper.prepare();
 					ZdJoyInstance.where = true;
-					Intent i=new Intent((Activity)mContext,ZdJoyFullinfoActivity.class);
+					Intent i=new Intent(mContext,ZdJoyFullinfoActivity.class);
 					startActivity(i);
 					if (mDialog != null) {
 						mDialog.dismiss();
