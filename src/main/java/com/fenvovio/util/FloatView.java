@@ -36,7 +36,7 @@ public class FloatView extends ImageView {
 	private static Timer mTimer;
 	private static TimerTask mTimerTask;
 	private static Handler mHandler;
-	private boolean is_x=false;
+	private boolean is_left=false;
 	public float mTouchX;
 	public float mTouchY;
 	public static float x;
@@ -187,7 +187,7 @@ public class FloatView extends ImageView {
 		windowManagerParams.x = (int) (x - mTouchX);
 		windowManagerParams.y = (int) (y - mTouchY);
 		if(ZdjoyUtil.getIs_adult()==0){			
-			if(is_x){
+			if(is_left){
 		       floatView.setImageResource(drawable("com_zdjoy_user_icon_3"));
 			}
 			else{
@@ -203,10 +203,10 @@ public class FloatView extends ImageView {
 	private void updateViewPositionEnd() {
 		if (x * 2 > width) {
 			windowManagerParams.x = width;
-			is_x=false;
+			is_left=false;
 		} else {
 			windowManagerParams.x =0;
-			is_x=true;
+			is_left=true;
 		}
 		windowManagerParams.y = (int) (y - mTouchY);
 		windowManager.updateViewLayout(this, windowManagerParams); // 刷新显示

@@ -24,7 +24,7 @@ public class ZdJoyInstance extends Activity {
 
 	public static ZdJoyPayInfo mpayinfo;
 	
-	public static boolean where = false;
+	public static boolean fromUserInfo = false;
 	
 	/**
 	 * 初始化

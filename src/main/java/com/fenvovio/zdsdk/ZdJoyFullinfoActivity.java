@@ -73,7 +73,7 @@ public class ZdJoyFullinfoActivity extends Activity implements View.OnClickListe
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if(ZdJoyInstance.where == true){
+								if(ZdJoyInstance.fromUserInfo){
 									Toast.makeText(getApplicationContext(), "信息已完善，请重新登录享受游戏！", Toast.LENGTH_LONG).show();
 								}
 								//显示浮点

@@ -138,7 +138,7 @@ public class ZdJoyLoginActivity extends Activity implements View.OnClickListener
 						// 0-->不是，1-->是
 						int is_adult = Check_Adult(zd_user_name);
 						if (is_adult == 0) {
-							ZdJoyInstance.where = false;
+							ZdJoyInstance.fromUserInfo = false;
 							Intent i = new Intent(mContext, ZdJoyFullinfoActivity.class);
 							startActivity(i);
 							finish();

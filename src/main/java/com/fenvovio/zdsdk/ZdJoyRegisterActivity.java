@@ -161,7 +161,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 						if (mDialog != null) {
 							mDialog.dismiss();
 						}
-						ZdJoyInstance.where = false;
+						ZdJoyInstance.fromUserInfo = false;
 						Intent i = new Intent(sContext,
 								ZdJoyFullinfoActivity.class);
 						startActivity(i);

@@ -57,8 +57,8 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 			b_login.setVisibility(View.INVISIBLE);
 			et_name.setText(ZdjoyUtil.getP_name());
 			String cardno=ZdjoyUtil.getP_card();
-			String b=cardno.substring(cardno.length()-4, cardno.length());
-			cardno=cardno.replace(b, "****");
+			String last_four=cardno.substring(cardno.length()-4, cardno.length());
+			cardno=cardno.replace(last_four, "****");
 			et_namecard.setText(cardno);
 					
 		}
@@ -75,7 +75,7 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 				public void run() {
 					
 					Looper.prepare();
-					ZdJoyInstance.where = true;
+					ZdJoyInstance.fromUserInfo = true;
 					Intent i=new Intent(mContext,ZdJoyFullinfoActivity.class);
 					startActivity(i);
 					if (mDialog != null) {
