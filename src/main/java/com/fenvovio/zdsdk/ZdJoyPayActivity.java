@@ -87,22 +87,22 @@ public class ZdJoyPayActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int v_id = v.getId();
-		if (v_id == ZdJoyPayActivity.id("goback_icon")) {
+		if (v_id == id("goback_icon")) {
 			ZdJoyPayInfo.setPay_type("");
 			this.finish();
-		} else if (v_id == ZdJoyPayActivity.id("unicon_text")) {
+		} else if (v_id == id("unicon_text")) {
 			UniconPay.Gopay(mContext, mpayinfo, mcallback);
-		} else if (v_id == ZdJoyPayActivity.id("zhifubao_text")) {
+		} else if (v_id == id("zhifubao_text")) {
 			ZdAlipayPay.Gopay(mContext, mpayinfo, mcallback);
-		} else if (v_id == ZdJoyPayActivity.id("wechat_text")) {
+		} else if (v_id == id("wechat_text")) {
 			if (Float.valueOf(ZdJoyPayInfo.getPrice()) < 2f) {
 				Toast.makeText(mContext, "微信支付至少2元", Toast.LENGTH_SHORT).show();
 			} else {
 				WeixinPay.Gopay(mContext, mpayinfo, mcallback);
 			}
-		} else if (v_id == ZdJoyPayActivity.id("chargecard_text")) {
+		} else if (v_id == id("chargecard_text")) {
 			Toast.makeText(mContext, "暂未开通该支付", Toast.LENGTH_SHORT).show();
-		} else if (v_id == ZdJoyPayActivity.id("gamecard_text")) {
+		} else if (v_id == id("gamecard_text")) {
 			Toast.makeText(mContext, "暂未开通该支付", Toast.LENGTH_SHORT).show();
 		}
 

@@ -97,9 +97,9 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 		int v_id = v.getId();
 		int i;
 
-		if (v_id == ZdJoyRegisterActivity.id("b_register_clearAccountName")) {
+		if (v_id == id("b_register_clearAccountName")) {
 			zd_user_name_text.setText("");
-		} else if (v_id == ZdJoyRegisterActivity.id("b_register_showPW")) {
+		} else if (v_id == id("b_register_showPW")) {
 			i = zd_password_text.getInputType();
 			if (i == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
 				zd_password_text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -109,9 +109,9 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 						| InputType.TYPE_CLASS_TEXT);
 			}
 
-		} else if (v_id == ZdJoyRegisterActivity.id("b_to_login")) {
+		} else if (v_id == id("b_to_login")) {
 			showRoundProcessDialog(sContext,
-					ZdJoyRegisterActivity.layout("zd_common_progress_small"));
+					layout("zd_common_progress_small"));
 			new Thread(new Runnable() {
 				public void run() {
 					Looper.prepare();
@@ -127,9 +127,9 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 				}
 			}).start();
 
-		} else if (v_id == ZdJoyRegisterActivity.id("b_register_all")) {
+		} else if (v_id == id("b_register_all")) {
 			showRoundProcessDialog(sContext,
-					ZdJoyRegisterActivity.layout("zd_common_progress_small"));
+					layout("zd_common_progress_small"));
 			new Thread(new Runnable() {
 				public void run() {
 
@@ -190,8 +190,7 @@ public class ZdJoyRegisterActivity extends Activity implements View.OnClickListe
 		mDialog.setOnKeyListener(keyListener);
 		mDialog.show();
 		// 注意此处要放在show之后 否则会报异常
-		mDialog.setContentView(ZdJoyRegisterActivity
-				.layout("zd_common_progress_small"));
+		mDialog.setContentView(layout("zd_common_progress_small"));
 	}
 
 	public static void alert(String message) {

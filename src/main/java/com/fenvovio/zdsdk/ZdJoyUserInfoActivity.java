@@ -68,9 +68,9 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 	    int v_id= v.getId();	    
-		if(v_id==ZdJoyUserInfoActivity.id("b_login")){
+		if(v_id==id("b_login")){
 			showRoundProcessDialog(mContext,
-					ZdJoyUserInfoActivity.layout("zd_common_progress_small"));
+					layout("zd_common_progress_small"));
 			new Thread(new Runnable() {
 				public void run() {
 					
@@ -86,7 +86,7 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 					Looper.loop();
 				}
 			}).start();
-		}else if(v_id==ZdJoyUserInfoActivity.id("b_close")){
+		}else if(v_id==id("b_close")){
 			finish();
 		}
 	}
@@ -106,8 +106,7 @@ public class ZdJoyUserInfoActivity extends Activity implements View.OnClickListe
 		mDialog.setOnKeyListener(keyListener);
 		mDialog.show();
 		// 注意此处要放在show之后 否则会报异常
-		mDialog.setContentView(ZdJoyUserInfoActivity
-				.layout("zd_common_progress_small"));
+		mDialog.setContentView(layout("zd_common_progress_small"));
 	}
 	protected static int id(String name) {
 		return ResourseUtil.getResource(mContext, "id", name);
